@@ -1,0 +1,5 @@
+package app.pages
+
+interface Page
+
+class PageList(pages: List<Page>) : ArrayList<Page>(pages)

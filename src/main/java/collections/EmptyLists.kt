@@ -1,0 +1,6 @@
+package collections
+
+object EmptyLists {
+    @JvmField
+    val EMPTY_LIST: List<Nothing> = emptyList()
+}

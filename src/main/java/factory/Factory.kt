@@ -1,0 +1,5 @@
+package factory
+
+interface Factory {
+    fun get(): Any
+}

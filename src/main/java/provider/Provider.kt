@@ -1,0 +1,5 @@
+package provider
+
+fun interface Provider<T> {
+    fun get(): T
+}
