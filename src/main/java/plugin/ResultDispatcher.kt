@@ -15,17 +15,15 @@ class ResultDispatcher(
                 val builder = Messages.DeeplinkError.Builder()
                 builder.setDeeplink(deeplink)
                 builder.setCode(4)
-                val caused = builder.build()
                 // The error goes through success, not an error callback, so the caller gets it as
                 // a normal reply.
-                result.success(caused)
+                result.success(builder.build())
             }
 
             else -> {
                 val builder = Messages.DeeplinkOpened.Builder()
                 builder.setDeeplink(deeplink)
-                val done = builder.build()
-                result.success(done)
+                result.success(builder.build())
             }
         }
     }
