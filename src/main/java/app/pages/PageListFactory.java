@@ -13,7 +13,6 @@ public final class PageListFactory implements Factory {
   @Override
   public Object get() {
     // Provider is queried on every call, so each get() builds a new PageList.
-    List list = listProvider.get();
-    return new PageList(list);
+    return new PageList(listProvider.get());
   }
 }
