@@ -2,7 +2,9 @@ package com.yandex.metrica.impl.subscription;
 
 import android.annotation.TargetApi;
 import android.content.Context;
+import android.os.Build;
 import android.telephony.SubscriptionInfo;
+import android.telephony.SubscriptionManager;
 
 import com.yandex.metrica.DoNotInline;
 
@@ -12,7 +14,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-@TargetApi(23)
+@TargetApi(Build.VERSION_CODES.M)
 @DoNotInline
 public final class SubscriptionInfoReader {
 
@@ -23,7 +25,7 @@ public final class SubscriptionInfoReader {
     public static final List<SimInfo> getActiveSubscriptionInfos(Context context) {
         // A null list from the service lookup falls through to the shared empty list, so callers
         // never receive null.
-        List<SubscriptionInfo> subscriptionInfoList = (List<SubscriptionInfo>)SystemServiceHelper.getSystemServiceSafely(SubscriptionServiceAccessor.INSTANCE, context, "telephony_subscription_service", "getting active subcription info list", "SubscriptionManager");
+        List<SubscriptionInfo> subscriptionInfoList = SystemServiceHelper.getSystemServiceSafely(SubscriptionServiceAccessor.INSTANCE, context, Context.TELEPHONY_SUBSCRIPTION_SERVICE, "getting active subcription info list", "SubscriptionManager");
         if (subscriptionInfoList != null) {
             ArrayList<SimInfo> activeSubInfoListCopy = new ArrayList<SimInfo>(subscriptionInfoList.size());
             Iterator<SubscriptionInfo> iterator = subscriptionInfoList.iterator();
@@ -35,9 +37,9 @@ public final class SubscriptionInfoReader {
                 // returns 1, and a missing carrier name stays null.
                 activeSubInfoListCopy.add(
                      new SimInfo(
-                        SystemServiceHelper.isSdkAtLeast(29) ? SubscriptionInfoCompat.getMcc(subInfo) : Integer.valueOf(subInfo.getMcc()), 
-                        SystemServiceHelper.isSdkAtLeast(29) ? SubscriptionInfoCompat.getMnc(subInfo) : Integer.valueOf(subInfo.getMnc()), 
-                        subInfo.getDataRoaming() == 1, 
+                        SystemServiceHelper.isSdkAtLeast(Build.VERSION_CODES.Q) ? SubscriptionInfoCompat.getMcc(subInfo) : Integer.valueOf(subInfo.getMcc()), 
+                        SystemServiceHelper.isSdkAtLeast(Build.VERSION_CODES.Q) ? SubscriptionInfoCompat.getMnc(subInfo) : Integer.valueOf(subInfo.getMnc()), 
+                        subInfo.getDataRoaming() == SubscriptionManager.DATA_ROAMING_ENABLE, 
                         (carrierName = subInfo.getCarrierName()) != null ? carrierName.toString() : null));
             }
             return activeSubInfoListCopy;

@@ -8,7 +8,7 @@ import android.util.Log
 
 data class SimInfo(val mcc: Int?, val mnc: Int?, val roaming: Boolean, val carrierName: String?)
 
-object SubscriptionServiceAccessor : (SubscriptionManager) -> List<SubscriptionInfo>? {
+object SubscriptionServiceAccessor : (SubscriptionManager) -> MutableList<SubscriptionInfo>? {
     override fun invoke(manager: SubscriptionManager) = manager.activeSubscriptionInfoList
 }
 
